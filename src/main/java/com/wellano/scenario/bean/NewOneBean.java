@@ -1,0 +1,7 @@
+package com.wellano.scenario.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class NewOneBean {
+}

@@ -1,0 +1,7 @@
+package com.wellano.scenario.utils;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public class JoinTheQQGroup {
+}

@@ -1,0 +1,46 @@
+package com.wellano.scenario.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+public class ShareUtil {
+
+    public static  String UM_APP_KEY = "YOUR_UMENG_APP_KEY";
+    public static  String UM_CHANNELNO =  "Umeng";
+
+    /**
+     * Uses the channel from UmUtils when it is non-empty, otherwise UM_CHANNELNO.
+     */
+    public static void init(Context activity){
+
+        String channelNo = UM_CHANNELNO;
+
+        try {
+            String wm_chennelNo = UmUtils.getChannelName(activity);
+            if(!TextUtils.isEmpty(wm_chennelNo)){
+                channelNo=wm_chennelNo;
+            }
+            // Stored before UMConfigure.init, so the channel is recorded even if init throws.
+            com.blankj.utilcode.util.SPUtils.getInstance().put(SelfConfig.APP_CHANNEL_NO,channelNo);
+            UMConfigure.init(activity,UM_APP_KEY,channelNo, UMConfigure.DEVICE_TYPE_PHONE,null);
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+            // The OAID arrives later through this callback. A null or empty OAID is stored as ""
+            // under "app_aoid".
+            UMConfigure.getOaid(activity,(oaid)->{
+                if(StringUtils.isEmpty(oaid)){//倘若获取的oaid为空则给空值
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("app_aoid","");
+                }else {
+                    com.blankj.utilcode.util.SPUtils.getInstance().put("app_aoid",oaid);
+                }
+            });
+        }catch (Exception e){
+            Log.e("友盟初始化异常",e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}
