@@ -1,0 +1,37 @@
+package com.wellano.scenario.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+/**
+ * 设备 UUID：第一次生成后存下，以后每次启动都相同。
+ */
+public class DeviceUuidFactory {
+    private static final String PREFS_FILE = "device_id.xml";
+    private static final String PREFS_DEVICE_ID = "device_id";
+    private static DeviceUuidFactory instance;
+    private final UUID uuid;
+
+    private DeviceUuidFactory(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        String id = prefs.getString(PREFS_DEVICE_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(PREFS_DEVICE_ID, id).apply();
+        }
+        uuid = UUID.fromString(id);
+    }
+
+    public static synchronized DeviceUuidFactory getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceUuidFactory(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public UUID getDeviceUuid() {
+        return uuid;
+    }
+}
