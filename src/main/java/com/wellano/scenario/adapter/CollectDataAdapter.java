@@ -230,7 +230,7 @@ public class CollectDataAdapter extends RecyclerView.Adapter<CollectDataAdapter.
                 intent.putExtra("sourceDuration", item.getSourceDuration());
                 intent.putExtra("sourceDesc", item.getSourceDesc());
                 intent.putExtra("sourceKeywords", item.getSourceKeyWords());
-                intent.putExtra("url", item.getLink());
+                intent.putExtra("url", item.getSourceUrl());
                 // The freeFlag extra is filled from param2.
                 intent.putExtra("freeFlag", item.getParam2());
                 intent.putExtra("shareNum", item.getSourceShareNum());
