@@ -9,21 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.wellano.scenario.activity.CollectActivity;
 import com.wellano.scenario.constants.ConfigKey;
 import com.wellano.scenario.fragment.ClassificationFragment;
 import com.wellano.scenario.fragment.HomeFragment;
+import com.wellano.scenario.utils.ConfigUtils;
 import com.wellano.scenario.utils.DeviceUtils;
-import com.wellano.scenario.utils.ResponseUtils;
 import com.wellano.scenario.utils.TemplateInfoUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.ConfigBean;
-import com.zsxf.framework.bean.ResponseBaseUtils;
-import com.zsxf.framework.bean.req.ReqConfig;
-import com.zsxf.framework.request.RequestConfig;
-
-import okhttp3.Call;
 
 /**
  * 启动页：首页与分类两个 Fragment，收藏打开 CollectActivity。
@@ -60,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         DeviceUtils.addDevice(this);
         TemplateInfoUtils.init();
         for (String key : SWITCH_KEYS) {
-            getConfig(key);
+            ConfigUtils.getConfigValue(key, value -> SPUtils.getInstance().put(key, value));
         }
     }
 
@@ -83,36 +75,5 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getSupportFragmentManager().beginTransaction().show(show).hide(hide).commit();
         tabHome.setSelected(show == homeFragment);
         tabClassify.setSelected(show == classificationFragment);
-    }
-
-    /**
-     * 从服务器配置取值，存到同名 key 下
-     */
-    private void getConfig(String keyword) {
-        try {
-            ReqConfig req = new ReqConfig();
-            req.setAppId("scenario");
-            req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
-            req.setAppCode("1.1.6");
-            req.setKeyword(keyword);
-            RequestConfig.getData(req, new StringCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                }
-
-                @Override
-                public void onResponse(String response, int id) {
-                    String strValue = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(strValue)) {
-                        ConfigBean configBean = new Gson().fromJson(strValue, ConfigBean.class);
-                        if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
-                            SPUtils.getInstance().put(keyword, configBean.getData().get(0).getConfigValue());
-                        }
-                    }
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }
