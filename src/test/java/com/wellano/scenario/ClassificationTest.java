@@ -1,8 +1,5 @@
 package com.wellano.scenario;
 
-import static com.wellano.scenario.HomeTest.nextStarted;
-import static com.wellano.scenario.HomeTest.screen;
-import static com.wellano.scenario.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,9 +54,9 @@ public class CollectTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.no_message).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.data_message).getVisibility());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.collect_rec_view)).getAdapter().getItemCount());
-        assertEquals("饭店风云：开业第一天", ScenarioTest.text(row(a, 0), R.id.make_record_text));
-        assertEquals("初次约会的表白", ScenarioTest.text(row(a, 1), R.id.make_record_text));
-        assertEquals("表白,约会", ScenarioTest.text(row(a, 1), R.id.make_record_keywords));
+        assertEquals("饭店风云：开业第一天", text(row(a, 0), R.id.make_record_text));
+        assertEquals("初次约会的表白", text(row(a, 1), R.id.make_record_text));
+        assertEquals("表白,约会", text(row(a, 1), R.id.make_record_keywords));
 
         row(a, 1).findViewById(R.id.make_record_content).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -92,7 +91,7 @@ public class CollectTest extends AppTestBase {
 
         RecyclerView list = a.findViewById(R.id.collect_rec_view);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("初次约会的表白", ScenarioTest.text(row(a, 0), R.id.make_record_text));
+        assertEquals("初次约会的表白", text(row(a, 0), R.id.make_record_text));
         List<ScriptInfo> stored = App.getInstance().getDatabase().scriptDao().queryAllSearch();
         assertEquals(1, stored.size());
         assertEquals("67601", stored.get(0).getSourceId());

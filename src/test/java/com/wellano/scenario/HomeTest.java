@@ -3,7 +3,6 @@ package com.wellano.scenario;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.wellano.scenario.activity.FineScriptActivity;
@@ -36,22 +34,6 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
-    }
-
-    /** Taps a row like a user (shared with ClassificationTest and SearchTest); returns the screen it started. */
-    static Intent tap(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStarted();
-    }
-
-    static Intent nextStarted() {
-        Application app = ApplicationProvider.getApplicationContext();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     /** The model of the Glide request that the row's image view holds. */

@@ -16,11 +16,7 @@ import com.wellano.scenario.bean.MessageEvent;
 import com.wellano.scenario.utils.LoginUtils;
 import com.wellano.scenario.utils.ResponseUtils;
 import com.wellano.scenario.utils.cmzutil.LoginUtil;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.bean.resp.RespLoginBean;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
-import com.zsxf.framework.request.RequestLogin;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,29 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.leefeng.promptlibrary.PromptDialog;
-import okhttp3.Call;
 
 public class LoginTest extends AppTestBase {
-
-    /** Stores a token the backend handed out for this phone (the user info is left unloaded). */
-    static void login(String phone) {
-        String[] token = new String[1];
-        ReqLoginBean bean = new ReqLoginBean();
-        bean.setLoginAccount(phone);
-        bean.setAppId("scenario");
-        RequestLogin.login(bean, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                token[0] = new Gson().fromJson(response, RespLoginBean.class).getData();
-            }
-        });
-        waitUntil(() -> token[0] != null);
-        ResponseUtils.setUserToken(token[0]);
-    }
 
     /** Records what LoginUtil reports. */
     private static class Listener implements LoginUtil.DataInfoListener {
@@ -77,10 +52,6 @@ public class LoginTest extends AppTestBase {
         public void success(RespUserInfoBean.UserInfo userInfo) {
             calls.add("success " + userInfo.getUserName());
         }
-    }
-
-    private static String latestDialogText() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Opens LoginUtil's chooser on the activity and taps the row at index. */
@@ -101,9 +72,9 @@ public class LoginTest extends AppTestBase {
         assertEquals(2457, phone.requestCode);
 
         choose(activity, 1);
-        assertEquals("请先安装QQ!", latestDialogText());
+        assertEquals("请先安装QQ!", dialogMessage());
         choose(activity, 2);
-        assertEquals("请先安装微信!", latestDialogText());
+        assertEquals("请先安装微信!", dialogMessage());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 

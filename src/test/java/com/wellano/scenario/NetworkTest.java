@@ -11,9 +11,8 @@ import com.wellano.scenario.api.AppService;
 import com.wellano.scenario.bean.DianZanBean;
 import com.wellano.scenario.bean.VideoOneTypeResponse;
 import com.wellano.scenario.requst.RequestPostHtml;
+import com.wellano.scenario.utils.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.Test;
 
@@ -76,11 +75,8 @@ public class NetworkTest extends AppTestBase {
         assertEquals(10, second.getRows().size());
         assertEquals("情感谈话 第9集", second.getRows().get(0).getTitle());
 
-        ReqLoginBean login = new ReqLoginBean();
-        login.setLoginAccount("13800000000");
-        Answer answer = new Answer();
-        RequestLogin.login(login, answer);
-        String token = answer.await().get("data").getAsString();
+        login("13800000000");
+        String token = ResponseUtils.getUserToken();
 
         DianZanBean like = service.toDianZan(token, 67601).execute().body();
         assertEquals("0", like.getCode());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -36,7 +35,6 @@ import com.zsxf.framework.ui.PayWebBaseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends AppTestBase {
@@ -55,11 +53,6 @@ public class RechargeTest extends AppTestBase {
 
     private static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
-    }
-
-    private static String latestPopup() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
     }
 
     private static void tapProduct(RechargeActivity activity, int position) {
@@ -185,7 +178,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void wechatOrderOpensThePayPageAndItsReturnRefreshesTheUser() {
-        LoginTest.login("13800000002");
+        login("13800000002");
         RechargeActivity activity = open();
         tapProduct(activity, 1);
         activity.findViewById(R.id.rechage_wxpay_btn).performClick();
@@ -208,12 +201,12 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void alipayOrderEndsInThePayFailedPopup() {
-        LoginTest.login("13800000003");
+        login("13800000003");
         RechargeActivity activity = open();
         activity.findViewById(R.id.rechage_alipay_btn).performClick();
         ((CheckBox) activity.findViewById(R.id.box)).setChecked(true);
         activity.findViewById(R.id.pay_confirm_btn).performClick();
-        waitUntil(() -> "支付失败".equals(latestPopup()));
+        waitUntil(() -> "支付失败".equals(dialogMessage()));
         assertFalse(ResponseUtils.isVipUser());
     }
 
@@ -223,7 +216,7 @@ public class RechargeTest extends AppTestBase {
         RechargeActivity activity = open();
         ((CheckBox) activity.findViewById(R.id.box)).setChecked(true);
         activity.findViewById(R.id.pay_confirm_btn).performClick();
-        waitUntil(() -> "登录已失效，请重新登录".equals(latestPopup()));
+        waitUntil(() -> "登录已失效，请重新登录".equals(dialogMessage()));
     }
 
     @Test

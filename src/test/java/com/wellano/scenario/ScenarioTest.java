@@ -59,10 +59,6 @@ public class ScenarioTest extends AppTestBase {
         return Robolectric.buildActivity(ScenarioActivity.class, detailIntent(videoId)).setup().get();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static int visibility(ScenarioActivity a, int id) {
         return a.findViewById(id).getVisibility();
     }

@@ -1,7 +1,5 @@
 package com.wellano.scenario;
 
-import static com.wellano.scenario.HomeTest.screen;
-import static com.wellano.scenario.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
