@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.wellano.scenario.activity.ScenarioActivity;
 import com.wellano.scenario.activity.SearchViewActivity;
 import com.wellano.scenario.currentActivity.RechargeActivity;
@@ -74,6 +78,18 @@ public class ClassificationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("70414", tap(grid, 106).getStringExtra("sourceId"));
 
+        // one more drag up past the last row: load-more runs, then the list comes back
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        long down = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 800, 0));
+        for (int y = 760; y >= 200; y -= 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 200, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(0f, grid.getTranslationY(), 0f);
+
         page.findViewById(R.id.repast).performClick();
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,6 +103,11 @@ public class ClassificationTest extends AppTestBase {
         SPUtils.getInstance().put("app.ad.switch", "0");
         SPUtils.getInstance().put("app.classification.switch", "0");
         open();
+        assertNull(tap(grid, 0));
+        dialog("成为会员，\n免费观看，无限下载、分享等！").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RechargeActivity.class.getName(), screen(nextStarted()));
+
         assertNull(tap(grid, 0));
         dialog("成为会员，\n免费观看，无限下载、分享等！").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

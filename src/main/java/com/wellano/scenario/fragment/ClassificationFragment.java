@@ -340,6 +340,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
             SelectDialog.show(getContext(), "成为会员，\n免费观看，无限下载、分享等！", "", "VIP会员", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface v, int which) {
+                            startActivity(new Intent(getContext(), RechargeActivity.class));
                         }
                     }
                     , "不用了", new DialogInterface.OnClickListener() {
