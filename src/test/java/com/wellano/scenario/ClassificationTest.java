@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.wellano.scenario.activity.ScenarioActivity;
@@ -27,8 +28,13 @@ import com.wellano.scenario.fragment.ClassificationFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /** Categories: eight tabs, three columns, paging by scrolling, the paid paths, the search bar. */
 public class ClassificationTest extends AppTestBase {
@@ -95,6 +101,44 @@ public class ClassificationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = tap(grid, 0);
         assertEquals("70101", detail.getStringExtra("sourceId"));
+    }
+
+    @Test
+    public void aLateAnswerForTheTabLeftBehindIsDropped() throws Exception {
+        open();
+        // 701's answer is held back until 702's rows show
+        String late = "{\"code\":\"0\",\"total\":\"1\",\"rows\":[{\"videoId\":\"70101\",\"freeFlag\":\"1\"}]}";
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = late.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        slow.start();
+        try {
+            System.setProperty("scenario.backend.url", "http://127.0.0.1:" + slow.getAddress().getPort());
+            page.findViewById(R.id.repast).performClick();
+            System.setProperty("scenario.backend.url", backend.url());
+            page.findViewById(R.id.baby).performClick();
+            waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+            release.countDown();
+            waitUntil(() -> ShadowLog.getLogsForTag("ClassificationFragment").stream()
+                    .anyMatch(log -> log.msg.equals("返回:" + late)));
+        } finally {
+            System.setProperty("scenario.backend.url", backend.url());
+            release.countDown();
+            slow.stop(0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("70201", tap(grid, 0).getStringExtra("sourceId"));
     }
 
     @Test

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.wellano.scenario.bean.MessageEvent;
 import com.wellano.scenario.utils.LoginUtils;
 import com.wellano.scenario.utils.ResponseUtils;
@@ -27,8 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -115,6 +120,22 @@ public class LoginTest extends AppTestBase {
         } finally {
             System.setProperty("scenario.backend.url", backend.url());
         }
+    }
+
+    @Test
+    public void aRefusedPlatformLoginIsReportedAsAFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Listener listener = new Listener();
+        LoginUtil.toLogin(activity, null, new PromptDialog(activity), listener);
+        // the platform hands back no uid, so the backend refuses the empty account
+        Field platformListener = LoginUtil.class.getDeclaredField("umAuthListener");
+        platformListener.setAccessible(true);
+        ((UMAuthListener) platformListener.get(null)).onComplete(SHARE_MEDIA.QQ, 0, new HashMap<>());
+        waitUntil(() -> !listener.calls.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[error 登录失败]", listener.calls.toString());
+        assertEquals("登录失败", dialogMessage());
+        assertFalse(ResponseUtils.isLogin());
     }
 
     @Test

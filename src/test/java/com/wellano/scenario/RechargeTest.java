@@ -183,10 +183,14 @@ public class RechargeTest extends AppTestBase {
         tapProduct(activity, 1);
         activity.findViewById(R.id.rechage_wxpay_btn).performClick();
         ((CheckBox) activity.findViewById(R.id.box)).setChecked(true);
-        activity.findViewById(R.id.pay_confirm_btn).performClick();
+        View confirm = activity.findViewById(R.id.pay_confirm_btn);
+        confirm.performClick();
+        // no second order while this one is on its way
+        assertFalse(confirm.isEnabled());
 
         ShadowActivity shadow = shadowOf(activity);
         waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertTrue(confirm.isEnabled());
         ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
         assertEquals(PayWebBaseActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(2184, forResult.requestCode);

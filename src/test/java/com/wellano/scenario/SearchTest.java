@@ -56,6 +56,10 @@ public class SearchTest extends AppTestBase {
         // rows whose title or keywords hold the text: 67601 67701 69702 70002 70301
         assertEquals(5, results().getAdapter().getItemCount());
         assertEquals("毕业季的表白", title(1));
+        // its flag is "1": the "new" badge shows, the "free" one does not
+        View row = results().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.scenario_new).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.scenario_free).getVisibility());
 
         Intent detail = tap(results(), 1);
         assertEquals(ScenarioActivity.class.getName(), screen(detail));

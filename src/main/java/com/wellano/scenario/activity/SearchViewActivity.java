@@ -188,6 +188,10 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
                 public void onResponse(String response, final int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + realResponse);
+                    // A late reply for an earlier search is dropped.
+                    if (!searchText.equals(searchVal)) {
+                        return;
+                    }
                     // Gson returns null for an empty body, hence the null check. Only code "0"
                     // counts as success.
                     RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
@@ -277,10 +281,11 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.textview:
                 searchVal = mEditText.getText().toString();
-                // The empty check uses the trimmed text. The toast is shown, but the search below
-                // still runs, and searchVal keeps the untrimmed text.
+                // The empty check uses the trimmed text; blank text only shows the toast, and
+                // searchVal keeps the untrimmed text.
                 if (TextUtils.isEmpty(mEditText.getText().toString().trim())) {
                     Toast.makeText(this, "请输入您要搜索的内容", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 Data(searchVal);
                 break;

@@ -84,13 +84,18 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Re
             holder.titleView.setText(mList.get(position).getTitle());
             holder.descriptionu.setText(mList.get(position).getDescription());
             holder.keyword.setText(mList.get(position).getKeywords());
-            mList.get(position).getFreeFlag();
-            // Every row gets the same badges: "free" shown and "new" hidden, whatever the item's
-            // flag.
-            holder.scenario_free.setVisibility(View.VISIBLE);
-            holder.scenario_title_free.setVisibility(View.VISIBLE);
-            holder.scenario_new.setVisibility(View.GONE);
-            holder.scenario_title_new.setVisibility(View.GONE);
+            // freeFlag "1" shows the "new" badges and anything else shows the "free" ones.
+            if ("1".equals(mList.get(position).getFreeFlag())) {
+                holder.scenario_free.setVisibility(View.GONE);
+                holder.scenario_title_free.setVisibility(View.GONE);
+                holder.scenario_new.setVisibility(View.VISIBLE);
+                holder.scenario_title_new.setVisibility(View.VISIBLE);
+            } else {
+                holder.scenario_free.setVisibility(View.VISIBLE);
+                holder.scenario_title_free.setVisibility(View.VISIBLE);
+                holder.scenario_new.setVisibility(View.GONE);
+                holder.scenario_title_new.setVisibility(View.GONE);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,11 +20,10 @@ public class Constants {
     public static final String appAdTypeFlag = "csjad";
 
     /**
-     * Joined as plain strings: the result is BASE_URL, which ends in "/", directly followed by
-     * "/api/taobao/material", so both slashes are kept.
+     * Joined as plain strings: BASE_URL already ends in "/", so the paths start without one.
      */
-    public static final String taobao_material = BASE_URL + "/api/taobao/material";
-    public static final String taobao_product = BASE_URL + "/api/taobao/product";
+    public static final String taobao_material = BASE_URL + "api/taobao/material";
+    public static final String taobao_product = BASE_URL + "api/taobao/product";
     /**
      * zc and xy hold config key names, not URLs. They are the same strings as
      * ConfigKey.APP_PRIVACY_URL and APP_PROTOCOL_URL.

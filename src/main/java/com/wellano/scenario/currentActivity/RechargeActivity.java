@@ -418,10 +418,14 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     // The channel defaults to "huawei" when none has been stored. authLogin uses
                     // the same key and default.
                     reqOrderBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no","huawei"));
+                    // One order at a time: the answer, or its failure, enables the button again.
+                    pay_confirm_btn.setEnabled(false);
                     RequestGetOrderInfo.getData(reqOrderBean, new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                            pay_confirm_btn.setEnabled(true);
+                            promptDialog.showError("支付失败，请稍后重试");
                         }
 
                         @Override

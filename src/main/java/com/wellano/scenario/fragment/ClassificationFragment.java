@@ -195,9 +195,10 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
                     Log.d(TAG,"videoInfoList = size "+videoInfoList.size());
                     // 接近列表末尾时加载下一页
                     if(currentPos > 0 && (currentPos+1) >= videoInfoList.size()-1){
-                        // loadFlag is cleared once a page is requested and set again only by a
-                        // response with code "0". This keeps at most one page request pending. An
-                        // error response leaves it false until restInit runs on a tab switch.
+                        // loadFlag is cleared once a page is requested and set again by a
+                        // response with code "0". This keeps at most one page request pending. A
+                        // failed request sets it again and steps pageIndex back, so the next
+                        // scroll to the end asks for the same page.
                         if(loadFlag && totalPage > pageIndex){
                             // pageIndex must be incremented before the call, because getVideoList
                             // reads it when building the request.
@@ -265,16 +266,23 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
             RequestGetVideo.getData(bean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // The dialog is dismissed on both outcomes, but loadFlag is not reset on
-                    // error.
                     promptDialog.dismiss();
                     Log.d(TAG,"TAG 网络错误:"+e.getMessage());
+                    // Only a scrolled page of the shown category leaves loadFlag false.
+                    if(!loadFlag && categoryId.equals(ClassificationFragment.this.categoryId)){
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     promptDialog.dismiss();
                     Log.d(TAG,"返回:"+response);
+                    // A late answer for a category that is no longer shown is dropped.
+                    if(!categoryId.equals(ClassificationFragment.this.categoryId)){
+                        return;
+                    }
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     // When isSuccess fails nothing is shown, and the dialog has already been
                     // dismissed above.

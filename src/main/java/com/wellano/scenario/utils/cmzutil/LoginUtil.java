@@ -179,9 +179,11 @@ public class LoginUtil {
                         // checks isLogin and sends the stored token.
                         ResponseUtils.setUserToken(loginBean.getData());
                         getUserInfo();
+                        promptDialog.showSuccessDelay("登录成功", 300);
+                    } else {
+                        promptDialog.showError("登录失败");
+                        mdataInfoListener.error("登录失败");
                     }
-                    // Runs after every response, including ones isSuccess rejects.
-                    promptDialog.showSuccessDelay("登录成功", 300);
                 }
             });
         } catch (Exception e) {
