@@ -28,17 +28,15 @@ import com.wellano.scenario.component.JustifyTextView;
 import com.wellano.scenario.config.InitAdConfig;
 import com.wellano.scenario.db.dao.ScriptDao;
 import com.wellano.scenario.info.ScriptInfo;
+import com.wellano.scenario.utils.ConfigUtils;
 import com.wellano.scenario.utils.ResponseUtils;
 import com.wellano.scenario.utils.StatusBarUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.ad.AdCommonUtils;
 import com.zsxf.framework.ad.ReqAdParamBean;
-import com.zsxf.framework.bean.ConfigBean;
 import com.zsxf.framework.bean.ResponseBaseUtils;
-import com.zsxf.framework.bean.req.ReqConfig;
 import com.zsxf.framework.bean.req.ReqPlatAdBean;
 import com.zsxf.framework.bean.resp.RespPlatAdBean;
-import com.zsxf.framework.request.RequestConfig;
 import com.zsxf.framework.request.RequestPlatAd;
 
 import java.util.Date;
@@ -288,40 +286,15 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
      * 从服务器配置取值，决定定制按钮是否显示
      */
     private void getRecruit(String keyFlag) {
-        try {
-            ReqConfig req = new ReqConfig();
-            req.setAppId("scenario");
-            req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
-            req.setAppCode("1.1.6");
-
-            req.setKeyword(keyFlag);
-            RequestConfig.getData(req, new StringCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                }
-
-                @Override
-                public void onResponse(final String response, int id) {
-                    // 获得系统配置的code数据
-                    String strValue = ResponseBaseUtils.getRealResponse(response);
-                    if (ResponseUtils.isSuccess(strValue)) {
-                        ConfigBean configBean = new Gson().fromJson(strValue, ConfigBean.class);
-                        // Only the first config entry is read. An empty or missing list leaves the
-                        // button unchanged.
-                        if (configBean != null && configBean.getData() != null  && configBean.getData().size()>0) {
-                            String flag = configBean.getData().get(0).getConfigValue();
-                            if ("0".equals(flag)) {
-                                custom_script_btn.setVisibility(View.GONE);
-                            } else {
-                                custom_script_btn.setVisibility(View.GONE);
-                            }
-                        }
-                    }
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // Only the first config entry is read. An empty or missing list leaves the button
+        // unchanged.
+        ConfigUtils.getConfigValue(keyFlag, flag -> {
+            if ("0".equals(flag)) {
+                custom_script_btn.setVisibility(View.GONE);
+            } else {
+                custom_script_btn.setVisibility(View.GONE);
+            }
+        });
     }
 
 

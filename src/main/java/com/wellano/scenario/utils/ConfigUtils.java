@@ -11,7 +11,7 @@ import com.zsxf.framework.request.RequestConfig;
 import okhttp3.Call;
 
 /**
- * 从服务器配置按 keyword 取值（请求同 ScenarioActivity.getRecruit），只读第一条。
+ * 从服务器配置按 keyword 取值，只读第一条。
  */
 public class ConfigUtils {
 
