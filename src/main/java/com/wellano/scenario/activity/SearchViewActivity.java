@@ -85,8 +85,8 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
 
     private void initViews() {
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
-        mTextView = (TextView) findViewById(R.id.textview);
-        mEditText = (EditText) findViewById(R.id.edittext);
+        mTextView = findViewById(R.id.textview);
+        mEditText = findViewById(R.id.edittext);
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         mTextView.setOnClickListener(this);
@@ -95,12 +95,12 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
         search_close.setOnClickListener(this);
         dataMessage = findViewById(R.id.data_message);
         noMessage = findViewById(R.id.no_message);
-        classRecView = (RecyclerView) findViewById(R.id.class_rec_view);
+        classRecView = findViewById(R.id.class_rec_view);
         classRecView.setOnClickListener(this);
         search_hot_container = findViewById(R.id.search_hot_container);
         search_hot_container.setVisibility(View.VISIBLE);
         dataMessage.setVisibility(View.GONE);
-        FlowLayout fl = (FlowLayout) findViewById(R.id.fl_keyword);
+        FlowLayout fl = findViewById(R.id.fl_keyword);
         List<String> keywords = new ArrayList<>();
         keywords.add("表白");
         keywords.add("女生去相亲");

@@ -136,15 +136,15 @@ public class ClassDataAdapter extends RecyclerView.Adapter<ClassDataAdapter.Recy
 
         public RecyclerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.class_item_img);
-            titleView = (TextView) view.findViewById(R.id.class_item_title);
-            descriptionu = (TextView) view.findViewById(R.id.class_item_description);
-            keyword = (TextView) view.findViewById(R.id.class_item_keyword);
-            scenario_free = (TextView) view.findViewById(R.id.scenario_free);
-            scenario_new = (TextView) view.findViewById(R.id.scenario_new);
-            scenario_title_free = (TextView) view.findViewById(R.id.scenario_title_free);
-            scenario_title_new = (TextView) view.findViewById(R.id.scenario_title_new);
-            itemContainer = (LinearLayout) view.findViewById(R.id.class_item_container);
+            imageView = view.findViewById(R.id.class_item_img);
+            titleView = view.findViewById(R.id.class_item_title);
+            descriptionu = view.findViewById(R.id.class_item_description);
+            keyword = view.findViewById(R.id.class_item_keyword);
+            scenario_free = view.findViewById(R.id.scenario_free);
+            scenario_new = view.findViewById(R.id.scenario_new);
+            scenario_title_free = view.findViewById(R.id.scenario_title_free);
+            scenario_title_new = view.findViewById(R.id.scenario_title_new);
+            itemContainer = view.findViewById(R.id.class_item_container);
         }
     }
 

@@ -118,11 +118,11 @@ public class ClassifyDataAdapter extends RecyclerView.Adapter<ClassifyDataAdapte
 
         public RecyclerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.classify_item_img);
-            titleView = (TextView) view.findViewById(R.id.classify_item_title);
-            scenario_free = (TextView) view.findViewById(R.id.scenario_free);
-            scenario_new = (TextView) view.findViewById(R.id.scenario_new);
-            itemContainer = (LinearLayout) view.findViewById(R.id.classify_item_container);
+            imageView = view.findViewById(R.id.classify_item_img);
+            titleView = view.findViewById(R.id.classify_item_title);
+            scenario_free = view.findViewById(R.id.scenario_free);
+            scenario_new = view.findViewById(R.id.scenario_new);
+            itemContainer = view.findViewById(R.id.classify_item_container);
         }
     }
 

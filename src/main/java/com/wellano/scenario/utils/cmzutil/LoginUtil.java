@@ -54,7 +54,7 @@ public class LoginUtil {
         promptDialog = dialog;
         try {
             if (!ResponseUtils.isLogin()) {
-                List<String> loginMethodList = new ArrayList();
+                List<String> loginMethodList = new ArrayList<>();
                 // Phone login is always offered; QQ and WeChat appear only when their init flags
                 // are set.
                 loginMethodList.add("phone");

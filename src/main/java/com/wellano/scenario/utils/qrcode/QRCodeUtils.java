@@ -28,14 +28,14 @@ public class QRCodeUtils {
 	{
 		try{
 			IMAGE_HALFWIDTH=size/10;
-	         Hashtable hints = new Hashtable();
+	         Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
 	         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");//字符转码格式设置
 	 		// Level H keeps the code readable when light modules take logo pixels.
 	 		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//容错级别设置
 	 		//生成二维码矩阵信息 
 	 		QRCodeWriter writer = new QRCodeWriter();
 	 		// Only WriterException is caught; other failures propagate to the caller.
-	 		BitMatrix matrix = writer.encode(code, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints);
+	 		BitMatrix matrix = writer.encode(code, BarcodeFormat.QR_CODE, size, size, hints);
 	 		
 	 		//创建大小size x size的像素点
 	 		int[] pixels = new int[size * size]; 
