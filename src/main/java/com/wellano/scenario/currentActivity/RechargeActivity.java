@@ -111,7 +111,6 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     private void initView() {
 
 
-        to_auto = findViewById(R.id.to_auto);
         checkBox = findViewById(R.id.box);
         renewalDescription = findViewById(R.id.renewalDescription);
         tvService = findViewById(R.id.tvService);
@@ -322,8 +321,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     Log.d(TAG, "h返回:" +response);
                     String responseStr = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(responseStr)){
-                        Gson gson = new Gson();
-                        RespRechageBean data = gson.fromJson(responseStr, RespRechageBean.class);
+                        RespRechageBean data = new Gson().fromJson(responseStr, RespRechageBean.class);
                         // A null or empty product list leaves the current list, adapter and price
                         // text as they were.
                         if (data.getData() != null && data.getData().size()>0){
@@ -433,8 +431,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             pay_confirm_btn.setEnabled(true);
                             response = ResponseBaseUtils.getRealResponse(response);
                             if (ResponseUtils.isSuccess(response)) {
-                                Gson gson1 = new Gson();
-                                RespCommon buckle = gson1.fromJson(response, RespCommon.class);
+                                RespCommon buckle = new Gson().fromJson(response, RespCommon.class);
                                 // A success response still carries its own code. Only "0" goes on
                                 // to payment; anything else shows the server message.
                                 if (buckle == null || !("0".equals(buckle.getCode()))) {
@@ -445,8 +442,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                                                     }, false)
                                             .show();
                                 } else {
-                                    Gson gson = new Gson();
-                                    final RespOrderBean orderBean = gson.fromJson(response, RespOrderBean.class);
+                                    final RespOrderBean orderBean = new Gson().fromJson(response, RespOrderBean.class);
                                     // For WeChat, a non-blank mweb URL means H5 pay in a web page
                                     // opened for result with request code 2184. Otherwise the
                                     // native WeChat SDK is used, which needs the registerApp call
@@ -497,8 +493,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                                 }
 
                             } else {
-                                Gson gson = new Gson();
-                                RespCommon data = gson.fromJson(response, RespCommon.class);
+                                RespCommon data = new Gson().fromJson(response, RespCommon.class);
                                 if (!StringUtils.isEmpty(data.getMsg())) {
                                     new XPopup.Builder(RechargeActivity.this)
                                             .asConfirm("提示", data.getMsg(), "", "确定",
@@ -605,8 +600,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                         // Only a successful response updates the cached name, avatar, user type
                         // and expiry date. A failed response leaves them unchanged.
                         if (ResponseUtils.isSuccess(respString)){
-                            Gson gson = new Gson();
-                            RespUserInfoBean respBean = gson.fromJson(respString, RespUserInfoBean.class);
+                            RespUserInfoBean respBean = new Gson().fromJson(respString, RespUserInfoBean.class);
                             RespUserInfoBean.UserInfo userInfo = respBean.getData();
                             ResponseUtils.setUserName(userInfo.getUserName());
                             ResponseUtils.setUserAvatar(userInfo.getAvatar());

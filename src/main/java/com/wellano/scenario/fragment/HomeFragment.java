@@ -181,8 +181,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     String json = ResponseBaseUtils.getRealResponse(json1);
                     Log.d(TAG, "返回:" + json);
                     if (ResponseUtils.isSuccess(json)) {
-                        Gson gson = new Gson();
-                        RespVideoBean rb = gson.fromJson(json, RespVideoBean.class);
+                        RespVideoBean rb = new Gson().fromJson(json, RespVideoBean.class);
                         if (rb != null && "0".equals(rb.getCode())) {
                             // The totals are set from the first page only; later pages keep them.
                             if (EmptyUtils.isNotEmpty(rb.getTotal()) && pageIndex == 1) {

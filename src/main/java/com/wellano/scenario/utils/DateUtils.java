@@ -17,8 +17,7 @@ public class DateUtils {
             }
             if (date != null){
                 SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-                String time = sdf.format(date);
-                return time;
+                return sdf.format(date);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,8 +33,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(ddMMyyyy);
 
         try {
-            Date date = sdf.parse(str);
-            return date;
+            return sdf.parse(str);
         } catch (ParseException e) {
             throw new RuntimeException("日期转化错误");
         }

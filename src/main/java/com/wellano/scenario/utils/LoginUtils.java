@@ -109,20 +109,17 @@ public class LoginUtils {
                     // The raw response is unwrapped before both the success check and the JSON
                     // parsing.
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
-                    boolean success = ResponseUtils.isSuccess(realResponse);
-                    if(success){
+                    if(ResponseUtils.isSuccess(realResponse)){
                         //登录成功
                         promptDialog.showSuccess("登录成功");
-                        Gson gson = new Gson();
-                        RespLoginBean respLoginBean = gson.fromJson(realResponse,RespLoginBean.class);
+                        RespLoginBean respLoginBean = new Gson().fromJson(realResponse,RespLoginBean.class);
                         // The token must be saved before getUserInfo, which sends the stored
                         // token.
                         ResponseUtils.setUserToken(respLoginBean.getData());
                         ResponseUtils.setUserDataUpdate("1");
                         getUserInfo();
                     }else{
-                        Gson gson = new Gson();
-                        RespCommon common = gson.fromJson(realResponse,RespCommon.class);
+                        RespCommon common = new Gson().fromJson(realResponse,RespCommon.class);
                         // Shows the server message in a confirm popup when there is one, otherwise
                         // a generic failure.
                         if (StringUtils.isEmpty(common.getMsg())){
@@ -151,8 +148,7 @@ public class LoginUtils {
      */
     public static void getUserInfo(){
         try{
-            boolean login = ResponseUtils.isLogin();
-            if (login) {
+            if (ResponseUtils.isLogin()) {
                 ReqUser reqUser = new ReqUser();
                 reqUser.setAppId("scenario");
                 reqUser.setToken(ResponseUtils.getUserToken());
@@ -166,10 +162,8 @@ public class LoginUtils {
                     @Override
                     public void onResponse(String response, int id) {
                         String realResponse = ResponseBaseUtils.getRealResponse(response);
-                        boolean success = ResponseUtils.isSuccess(realResponse);
-                        if (success){
-                            Gson gson = new Gson();
-                            RespUserInfoBean respBase = gson.fromJson(realResponse, RespUserInfoBean.class);
+                        if (ResponseUtils.isSuccess(realResponse)){
+                            RespUserInfoBean respBase = new Gson().fromJson(realResponse, RespUserInfoBean.class);
                             RespUserInfoBean.UserInfo userInfo = respBase.getData();
                             ResponseUtils.setUserType(userInfo.getUserType());
                             ResponseUtils.setExpiresDate(userInfo.getEndDate());

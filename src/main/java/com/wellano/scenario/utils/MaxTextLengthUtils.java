@@ -3,7 +3,6 @@ package com.wellano.scenario.utils;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 /**
@@ -12,7 +11,6 @@ import android.widget.Toast;
 public class MaxTextLengthUtils implements InputFilter {
 
     private int mMaxLength;
-    private ImageView deleteBtn;
     private Context contxt;
 
     public MaxTextLengthUtils(int maxLength, Context contxt) {
@@ -40,9 +38,6 @@ public class MaxTextLengthUtils implements InputFilter {
 
         }
 
-        if (source.length() == 0) {
-            dest.length();
-        }
         // "" rejects the input, null accepts it unchanged, and otherwise only the first keep
         // characters are kept.
         if (keep <= 0) {

@@ -27,8 +27,7 @@ public class ResponseUtils {
     public static boolean isSuccess(String resp) {
         try {
             if (!EmptyUtils.isEmpty(resp)) {
-                Gson gson = new Gson();
-                RespCommon data = gson.fromJson(resp, RespCommon.class);
+                RespCommon data = new Gson().fromJson(resp, RespCommon.class);
                 if(data != null) {
                     if ("0".equals(data.getCode())) {
                         return true;
@@ -46,8 +45,7 @@ public class ResponseUtils {
     }
 
     public static String getUserToken() {
-        String token = com.blankj.utilcode.util.SPUtils.getInstance().getString("login_token", "");
-        return token;
+        return com.blankj.utilcode.util.SPUtils.getInstance().getString("login_token", "");
     }
 
     /**
@@ -143,8 +141,7 @@ public class ResponseUtils {
                         // Unwraps the body first so isSuccess sees the plain JSON.
                         response = ResponseBaseUtils.getRealResponse(response);
                         if (isSuccess(response)) {
-                            Gson gson = new Gson();
-                            RespUserInfoBean object = gson.fromJson(response, RespUserInfoBean.class);
+                            RespUserInfoBean object = new Gson().fromJson(response, RespUserInfoBean.class);
                             RespUserInfoBean.UserInfo userInfo = object.getData();
                             setUserType(userInfo.getUserType());
                             setExpiresDate(userInfo.getEndDate());

@@ -35,16 +35,9 @@ public class SetTimeUtil {
             long sec = second % 60;
             long minute = second / 60;
             long min = minute % 60;
-            long hour = minute / 60;
-            String h = "";
-            String m = "";
-
-            h = hour < 10 ? "0" + hour : hour + "";
-
-            m = min < 10 ? "0" + min : min + "";
+            String m = min < 10 ? "0" + min : min + "";
             String s = sec < 10 ? "0" + sec : sec + "";
-            String result = m + ":" + s;
-            return result;
+            return m + ":" + s;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,8 +54,7 @@ public class SetTimeUtil {
             long hour = duration / second;
             long minute = (duration % second) / minuteServer;
             long second1 = duration % minuteServer;
-            String str2 = String.format("%02d:%02d:%02d", hour, minute, second1);
-            return str2;
+            return String.format("%02d:%02d:%02d", hour, minute, second1);
         } catch (Exception e) {
             e.printStackTrace();
         }

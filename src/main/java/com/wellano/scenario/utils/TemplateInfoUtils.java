@@ -55,8 +55,7 @@ public class TemplateInfoUtils {
 
                     response = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(response)) {
-                        Gson gson = new Gson();
-                        RespVideoBean videoBean = gson.fromJson(response, RespVideoBean.class);
+                        RespVideoBean videoBean = new Gson().fromJson(response, RespVideoBean.class);
                         // Re-parses as the typed bean and checks the code again before reading
                         // rows.
                         if (videoBean != null && "0".equals(videoBean.getCode())) {
