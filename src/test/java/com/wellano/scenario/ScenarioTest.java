@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.wellano.scenario.activity.FullScreen111Activity;
+import com.wellano.scenario.activity.FullScreenActivity;
 import com.wellano.scenario.activity.ScenarioActivity;
 import com.wellano.scenario.info.ScriptInfo;
 
@@ -127,10 +127,10 @@ public class ScenarioTest extends AppTestBase {
         ScenarioActivity a = open("67601");
         a.findViewById(R.id.copy_script_btn).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(FullScreen111Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FullScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.url() + "/files/sample.mp4", next.getStringExtra("url"));
         assertEquals("初次约会的表白", next.getStringExtra("title"));
-        FullScreen111Activity preview = Robolectric.buildActivity(FullScreen111Activity.class, next).setup().get();
+        FullScreenActivity preview = Robolectric.buildActivity(FullScreenActivity.class, next).setup().get();
         assertEquals(backend.url() + "/files/sample.mp4",
                 shadowOf((VideoView) preview.findViewById(R.id.video_view)).getVideoURIString());
         assertEquals("初次约会的表白", text(preview.getWindow().getDecorView(), R.id.tv_title));

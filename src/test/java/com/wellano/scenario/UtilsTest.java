@@ -48,7 +48,7 @@ public class UtilsTest extends AppTestBase {
     @Test
     public void qrCodeDecodesBackToItsText() throws Exception {
         String text = "https://example.com/剧本?id=67601";
-        Bitmap bitmap = QRCodeUtils.createColorQrCodeWithLog(text, 300, Color.BLUE, null);
+        Bitmap bitmap = QRCodeUtils.createColorQrCodeWithLogo(text, 300, Color.BLUE, null);
         int[] pixels = new int[300 * 300];
         bitmap.getPixels(pixels, 0, 300, 0, 0, 300, 300);
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(300, 300, pixels)));
@@ -69,7 +69,7 @@ public class UtilsTest extends AppTestBase {
         assertEquals("01:02:05", SetTimeUtil.convertMillis(3_725_999));
         assertEquals("12:34:56", SetTimeUtil.convertMillis(45_296_000));
         assertEquals("02:05", SetTimeUtil.convertAMillis(3_725_000));
-        assertEquals("01:02:05", SetTimeUtil.getDuration2(3725));
+        assertEquals("01:02:05", SetTimeUtil.getDuration(3725));
     }
 
     @Test

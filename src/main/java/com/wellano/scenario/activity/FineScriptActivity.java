@@ -182,14 +182,14 @@ public class FineScriptActivity extends AppCompatActivity implements View.OnClic
     public void getVideoList(String categoryId) {
         try {
             //请求接口
-            ReqVideoBean doneVideoBean = new ReqVideoBean();
-            doneVideoBean.setAppId("scenario");
-            doneVideoBean.setCategoryId(categoryId);
-            doneVideoBean.setPageSize(String.valueOf(pageSize));
-            doneVideoBean.setPageIndex(String.valueOf(pageIndex));
-            doneVideoBean.setOrderBy("1");
+            ReqVideoBean reqVideoBean = new ReqVideoBean();
+            reqVideoBean.setAppId("scenario");
+            reqVideoBean.setCategoryId(categoryId);
+            reqVideoBean.setPageSize(String.valueOf(pageSize));
+            reqVideoBean.setPageIndex(String.valueOf(pageIndex));
+            reqVideoBean.setOrderBy("1");
             //异步请求
-            RequestGetVideo.getData(doneVideoBean, new StringCallback() {
+            RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // On a network error only the dialog is closed. The list and the paging
@@ -203,19 +203,19 @@ public class FineScriptActivity extends AppCompatActivity implements View.OnClic
                     //关闭提示框
                     promptDialog.dismiss();
                     Log.d(TAG, "返回:" + response);
-                    String resultMsg = ResponseBaseUtils.getRealResponse(response);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
                     //剧集列表请求成功
-                    if (ResponseUtils.isSuccess(resultMsg)) {
+                    if (ResponseUtils.isSuccess(realResponse)) {
                         // 处理数据
-                        RespVideoBean respDoneVideoBean = new Gson().fromJson(resultMsg, RespVideoBean.class);
+                        RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         // 判断
-                        if (respDoneVideoBean == null || !("0".equals(respDoneVideoBean.getCode()))) {
+                        if (respVideoBean == null || !("0".equals(respVideoBean.getCode()))) {
                             promptDialog.showInfo("没有更多数据...");
                             return;
                         }
                         // 第一次加载的时候对数据进行处理
-                        if (EmptyUtils.isNotEmpty(respDoneVideoBean.getTotal()) && pageIndex == 1) {
-                            total = Integer.valueOf(respDoneVideoBean.getTotal());
+                        if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                            total = Integer.valueOf(respVideoBean.getTotal());
                             // This is ceiling division. For example, total 250 with pageSize 100
                             // gives 2 + 1 = 3 pages, and total 0 gives 0 pages.
                             totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
@@ -225,16 +225,16 @@ public class FineScriptActivity extends AppCompatActivity implements View.OnClic
                         // 加载成功后再恢复标识
                         loadFlag = true;
                         // 加载数据
-                        if (respDoneVideoBean.getRows() != null) {
+                        if (respVideoBean.getRows() != null) {
                             // The first page replaces videoInfoList with the response rows, so the
                             // click handler then reads the new list. Later pages append to both
                             // the field and the adapter.
                             if (pageIndex == 1) {
-                                videoInfoList = respDoneVideoBean.getRows();
-                                classAdapter.updateData(respDoneVideoBean.getRows());
+                                videoInfoList = respVideoBean.getRows();
+                                classAdapter.updateData(respVideoBean.getRows());
                             } else {
-                                videoInfoList.addAll(respDoneVideoBean.getRows());
-                                classAdapter.addData(respDoneVideoBean.getRows());
+                                videoInfoList.addAll(respVideoBean.getRows());
+                                classAdapter.addData(respVideoBean.getRows());
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
 
     private List<GuessInfo> list = new ArrayList<>();//所有题目
     private HashSet<Integer> hashSet = new HashSet<>();  //用于去重的下标集合
-    private int QuestionNumber = 0;   //当前题目序号
+    private int questionNumber = 0;   //当前题目序号
     /**
      * Index 0..3 of the right option for the question on screen.
      */
@@ -83,7 +83,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
         Intent intent = getIntent();
         int toFrom = intent.getIntExtra("toFrom",0);
         //获取所有的剧照信息
-        toForm(toFrom);
+        loadQuestions(toFrom);
         //随机抽取10道题并生成选项
         getHash();
         //默认打开界面显示第一道题目
@@ -101,12 +101,12 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 //题号已经到达下限
-                if (QuestionNumber == 0) {
+                if (questionNumber == 0) {
                     Toast.makeText(GuessActivity.this, "没有上一题了", Toast.LENGTH_SHORT).show();
                 } else {
                     // getAnswer re-enables the buttons, so a question revisited this way can be
                     // answered again.
-                    QuestionNumber--;
+                    questionNumber--;
                     //显示上一题题目
                     getAnswer();
                 }
@@ -117,17 +117,17 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
             //题号已经到达上限
-                if (QuestionNumber == 9) {
+                if (questionNumber == 9) {
                     SelectDialog.show(GuessActivity.this,"", "\n本次题目全部答完", "再来一套", (dialog, which) -> {
                         // Resets to the first question and draws a new set from the same pool.
-                        QuestionNumber = 0;
+                        questionNumber = 0;
                         getHash();
                         getAnswer();
                     }, "狠心离去", (dialog, which) -> {
                         finish();
                     }).setCanCancel(true);
                 } else {
-                    QuestionNumber++;
+                    questionNumber++;
                     //显示下一题题目
                     getAnswer();
                 }
@@ -157,24 +157,24 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
         answer4.setTextColor(0xff8dc8ff);
         //根据题号显示题目
         try {
-            Glide.with(this).load(topic.getList().get(QuestionNumber).getImg()).into(img_banner);
+            Glide.with(this).load(topic.getList().get(questionNumber).getImg()).into(img_banner);
         }catch (Exception e){
             e.printStackTrace();
         }
         // getHash always puts exactly 4 options on each drawn question, so indices 0..3 exist.
-        answer1.setText(topic.getList().get(QuestionNumber).getAnswers().get(0) + "");
-        answer2.setText(topic.getList().get(QuestionNumber).getAnswers().get(1) + "");
-        answer3.setText(topic.getList().get(QuestionNumber).getAnswers().get(2) + "");
-        answer4.setText(topic.getList().get(QuestionNumber).getAnswers().get(3) + "");
+        answer1.setText(topic.getList().get(questionNumber).getAnswers().get(0) + "");
+        answer2.setText(topic.getList().get(questionNumber).getAnswers().get(1) + "");
+        answer3.setText(topic.getList().get(questionNumber).getAnswers().get(2) + "");
+        answer4.setText(topic.getList().get(questionNumber).getAnswers().get(3) + "");
         // Index 0..3 of the right option, compared with checkedId in onClick.
-        answer = topic.getList().get(QuestionNumber).getAnswer();
+        answer = topic.getList().get(questionNumber).getAnswer();
 
     }
 
     //随机抽取10道题目并为每道题生成4个选项
     private void getHash() {
         //存储10道题目
-        List<GuessInfo> list2 = new ArrayList<>();
+        List<GuessInfo> topicList = new ArrayList<>();
         Random rand = new Random();
         //随机获取题目10道
         hashSet.clear();
@@ -186,7 +186,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
             int a = rand.nextInt(list.size());
             //非重复值
             if (!hashSet.contains(a)) {
-                list2.add(list.get(a));
+                topicList.add(list.get(a));
             } else {
                 continue;
             }
@@ -194,7 +194,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
         }
 
         //给每一道题设置答案选项
-        for (GuessInfo info : list2) {
+        for (GuessInfo info : topicList) {
             List<String> listAn = new ArrayList<>();
             String trueword = info.getTitle();
             // The same set is reused, now for distractor indices of this one question. After
@@ -205,31 +205,31 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
             while (hashSet.size() < 3) {
                 //随机出一个下标
                 int b = rand.nextInt(list.size());
-                String anwer = list.get(b).getTitle();
+                String wrongAnswer = list.get(b).getTitle();
 
                 //非重复值
-                if (!StringUtils.equals(anwer.trim(), trueword.trim())) {
+                if (!StringUtils.equals(wrongAnswer.trim(), trueword.trim())) {
                     if (!hashSet.contains(b)) {
 
                         hashSet.add(b);
-                        listAn.add(anwer.trim());
+                        listAn.add(wrongAnswer.trim());
                     } else {
                         continue;
                     }
                 }
             }
-            // rand1 is 0..3 and listAn holds 3 items, so inserting at 3 appends. Example:
-            // distractors [A, B, C] with rand1 = 1 give [A, right, B, C] and answer 1.
-            int rand1 = rand.nextInt(4);
-            listAn.add(rand1, trueword);
+            // answerIndex is 0..3 and listAn holds 3 items, so inserting at 3 appends. Example:
+            // distractors [A, B, C] with answerIndex = 1 give [A, right, B, C] and answer 1.
+            int answerIndex = rand.nextInt(4);
+            listAn.add(answerIndex, trueword);
             info.setAnswers(listAn);
-            info.setAnswer(rand1);
+            info.setAnswer(answerIndex);
         }
 
-        topic.setList(list2);
+        topic.setList(topicList);
     }
 
-    private void toForm(int toFrom){
+    private void loadQuestions(int toFrom){
         // A missing setting reads as "-1", so only an explicit "0" selects the local data set.
         if (StringUtils.equals(SPUtils.getInstance().getString("app.natural.switch", "-1"), "0")) {
             String str = ResourceUtils.readAssets2String("data/local.json", "utf-8");

@@ -62,7 +62,7 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
     private Context context;
     private Activity activity;
     private CustomDialog customDialog;
-    private ScriptDao Dao;
+    private ScriptDao dao;
     private IntentParamsBean paramsBean = new IntentParamsBean();// 数据
     private RatingBar rating_bar;
     private String TAG = ScenarioActivity.class.getSimpleName();
@@ -74,15 +74,15 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(ScenarioActivity.this, R.color.color_00000000);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), ScenarioActivity.this);
-        // Both fields are set before initview() because the ad callback passes context and
+        // Both fields are set before initView() because the ad callback passes context and
         // activity to AdCommonUtils.
         context = this;
         activity = this;
-        initview();
-        intable();
+        initView();
+        initData();
     }
 
-    private void initview() {
+    private void initView() {
         scenario_img = findViewById(R.id.scenario_img);
 
         iv_back = findViewById(R.id.iv_back);
@@ -133,8 +133,8 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        // This must run last here: intable() is called right after initview() and queries Dao at
-        // once, so Dao has to be set first.
+        // This must run last here: initData() is called right after initView() and queries dao at
+        // once, so dao has to be set first.
         initRoom();
     }
 
@@ -145,14 +145,14 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
      * 初始化数据库
      */
     private void initRoom(){
-        Dao = App.getInstance().getDatabase().scriptDao();
+        dao = App.getInstance().getDatabase().scriptDao();
     }
-    private void intable() {
+    private void initData() {
         // Missing extras come back as null. Null values are stored in paramsBean as they are and
         // handled per field below.
-        String soruceId = getIntent().getStringExtra("sourceId");
+        String sourceId = getIntent().getStringExtra("sourceId");
         String coverImage = getIntent().getStringExtra("coverImage");
-        String soruceTitle = getIntent().getStringExtra("sourceTitle");
+        String sourceTitle = getIntent().getStringExtra("sourceTitle");
         String sourceDuration = getIntent().getStringExtra("sourceDuration");
         String sourceKeywords = getIntent().getStringExtra("sourceKeywords");
         String sourceDesc = getIntent().getStringExtra("sourceDesc");
@@ -164,9 +164,9 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
 
 
         paramsBean.setSourceUrl(url);
-        paramsBean.setSourceId(soruceId);
+        paramsBean.setSourceId(sourceId);
         paramsBean.setCoverImage(coverImage);
-        paramsBean.setSourceTitle(soruceTitle);
+        paramsBean.setSourceTitle(sourceTitle);
         paramsBean.setSourceDuration(sourceDuration);
         paramsBean.setKeywords(sourceKeywords);
         paramsBean.setSourceItemDesc(sourceDesc);
@@ -223,8 +223,8 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
         Log.e(TAG,"paramsBean: "+new Gson().toJson(paramsBean));
 
         // 判断此条记录是否已经收藏
-        ScriptInfo scrip = Dao.queryAllSearchBySourceId(paramsBean.getSourceId());
-        if(null != scrip){
+        ScriptInfo collected = dao.queryAllSearchBySourceId(paramsBean.getSourceId());
+        if(null != collected){
             // 已经收藏
             ic_collection_n_img.setVisibility(View.GONE);
             scenario_collect_n_title.setText("已收藏");
@@ -319,10 +319,10 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.copy_script_btn:
                 if("1".equals(paramsBean.getFreeFlag())){
-                    Intent intent3 = new Intent(this, FullScreen111Activity.class);
-                    intent3.putExtra("url", paramsBean.getSourceUrl());
-                    intent3.putExtra("title", paramsBean.getSourceTitle());
-                    startActivity(intent3);
+                    Intent intent = new Intent(this, FullScreenActivity.class);
+                    intent.putExtra("url", paramsBean.getSourceUrl());
+                    intent.putExtra("title", paramsBean.getSourceTitle());
+                    startActivity(intent);
                 }else {
                     // Copies the description exactly as it is displayed, not a separately fetched
                     // script text.
@@ -348,27 +348,27 @@ public class ScenarioActivity extends AppCompatActivity implements View.OnClickL
      * Builds a collection record from paramsBean and inserts it into the local table.
      */
     private void saveCollect() {
-        ScriptInfo scripInfo = new ScriptInfo();
-        scripInfo.setSourceId(paramsBean.getSourceId());
-        scripInfo.setSourceUrl(paramsBean.getSourceUrl());
-        scripInfo.setCoverImage(paramsBean.getCoverImage());
-        scripInfo.setSourceKeyWords(paramsBean.getKeywords());
-        scripInfo.setSourceTitle(paramsBean.getSourceTitle());
-        scripInfo.setSourceDesc(paramsBean.getSourceItemDesc());
-        scripInfo.setSourceDuration(paramsBean.getSourceDuration());
-        scripInfo.setUserName(paramsBean.getUserName());
-        scripInfo.setViews(paramsBean.getSourceViews());
+        ScriptInfo scriptInfo = new ScriptInfo();
+        scriptInfo.setSourceId(paramsBean.getSourceId());
+        scriptInfo.setSourceUrl(paramsBean.getSourceUrl());
+        scriptInfo.setCoverImage(paramsBean.getCoverImage());
+        scriptInfo.setSourceKeyWords(paramsBean.getKeywords());
+        scriptInfo.setSourceTitle(paramsBean.getSourceTitle());
+        scriptInfo.setSourceDesc(paramsBean.getSourceItemDesc());
+        scriptInfo.setSourceDuration(paramsBean.getSourceDuration());
+        scriptInfo.setUserName(paramsBean.getUserName());
+        scriptInfo.setViews(paramsBean.getSourceViews());
 
         // freeFlag is kept in param2, so code reading saved records has to look for it there.
-        scripInfo.setParam2(paramsBean.getFreeFlag());
-        scripInfo.setAuthor(paramsBean.getAuthor());
-        scripInfo.setSourceShareNum(paramsBean.getSourceshareNum());
+        scriptInfo.setParam2(paramsBean.getFreeFlag());
+        scriptInfo.setAuthor(paramsBean.getAuthor());
+        scriptInfo.setSourceShareNum(paramsBean.getSourceshareNum());
 
         // Both timestamps are epoch milliseconds taken from separate Date objects, so they can
         // differ by a millisecond.
-        scripInfo.setCreateDate(new Date().getTime());
-        scripInfo.setUpdateDate(new Date().getTime());
+        scriptInfo.setCreateDate(new Date().getTime());
+        scriptInfo.setUpdateDate(new Date().getTime());
         // 保存收藏
-        Dao.insertOneSearch(scripInfo);
+        dao.insertOneSearch(scriptInfo);
     }
 }

@@ -117,7 +117,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
             public void onItemClick(String item) {
                 mEditText.setText(item);
                 searchVal = mEditText.getText().toString();
-                Data(searchVal);
+                search(searchVal);
             }
         });
     }
@@ -126,7 +126,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
      * Starts a search and rebuilds the list. videoInfoList is emptied and handed to a new
      * SearchViewAdapter, so old rows are gone before the reply arrives.
      */
-    private void Data(String searchContent) {
+    private void search(String searchContent) {
         search_close.setVisibility(View.VISIBLE);
         videoInfoList.clear();
         // The reply handler calls classAdapter, so the adapter below must be assigned before that
@@ -209,7 +209,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
                             if (pageIndex == 1) {
                                 // The first page replaces the field with the response list.
                                 // updateData copies the same rows into the list the adapter was
-                                // given in Data.
+                                // given in search.
                                 videoInfoList = respVideoBean.getRows();
                                 classAdapter.updateData(respVideoBean.getRows());
                             } else {
@@ -287,7 +287,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
                     Toast.makeText(this, "请输入您要搜索的内容", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Data(searchVal);
+                search(searchVal);
                 break;
         }
     }

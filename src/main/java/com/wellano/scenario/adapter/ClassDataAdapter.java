@@ -83,7 +83,7 @@ public class ClassDataAdapter extends RecyclerView.Adapter<ClassDataAdapter.Recy
             }
             // Concatenating with "" turns a null field into the text "null".
             mHolder.titleView.setText("" + mList.get(index).getTitle());
-            mHolder.descriptionu.setText("" + mList.get(index).getDescription());
+            mHolder.descriptionView.setText("" + mList.get(index).getDescription());
             mHolder.keyword.setText("" + mList.get(index).getKeywords());
             // freeFlag "1" shows the "new" badges and anything else shows the "free" ones. A null
             // freeFlag throws here. The catch then leaves both badge pairs as they were, with the
@@ -126,7 +126,7 @@ public class ClassDataAdapter extends RecyclerView.Adapter<ClassDataAdapter.Recy
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
         private TextView titleView;
-        private TextView descriptionu;
+        private TextView descriptionView;
         private TextView keyword;
         private TextView scenario_free;
         private TextView scenario_new;
@@ -138,7 +138,7 @@ public class ClassDataAdapter extends RecyclerView.Adapter<ClassDataAdapter.Recy
             super(view);
             imageView = view.findViewById(R.id.class_item_img);
             titleView = view.findViewById(R.id.class_item_title);
-            descriptionu = view.findViewById(R.id.class_item_description);
+            descriptionView = view.findViewById(R.id.class_item_description);
             keyword = view.findViewById(R.id.class_item_keyword);
             scenario_free = view.findViewById(R.id.scenario_free);
             scenario_new = view.findViewById(R.id.scenario_new);

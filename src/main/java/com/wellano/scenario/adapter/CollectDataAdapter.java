@@ -183,21 +183,21 @@ public class CollectDataAdapter extends RecyclerView.Adapter<CollectDataAdapter.
                     public void onConfirm() {
                         // The position is the one captured when the popup was opened, so the id is
                         // read from whatever row sits there now.
-                        Long l = mList.get(position).getId();
+                        Long id = mList.get(position).getId();
                         Log.d(TAG, "--id-" + mList.get(position).getId());
                         // A new list is built rather than removing in place, because updateData
                         // clears mList before copying. Rows whose id matches are dropped, and all
                         // others keep their order.
                         List<ScriptInfo> temp = new ArrayList<>();
-                        for (ScriptInfo i : mList) {
-                            if (i.getId() != l) {
-                                temp.add(i);
+                        for (ScriptInfo info : mList) {
+                            if (info.getId() != id) {
+                                temp.add(info);
                             }
                         }
                         // The rows are updated before the database delete runs, both on the thread
                         // that runs the confirm callback.
                         updateData(temp);
-                        delMakeRecord(l);
+                        delMakeRecord(id);
                     }
                 }, null, false).show();
     }
@@ -205,9 +205,9 @@ public class CollectDataAdapter extends RecyclerView.Adapter<CollectDataAdapter.
     /**
      * Removes the local records with this id through ScriptDao.
      */
-    private void delMakeRecord(Long l) {
+    private void delMakeRecord(Long id) {
         // 处理本地记录
-        dao.deleteAllSearchById(l);
+        dao.deleteAllSearchById(id);
     }
 
 

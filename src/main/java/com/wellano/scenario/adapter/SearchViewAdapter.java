@@ -82,7 +82,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Re
                 Glide.with(mActivity).load(mList.get(position).getCoverImage()).into(holder.imageView);
             }
             holder.titleView.setText(mList.get(position).getTitle());
-            holder.descriptionu.setText(mList.get(position).getDescription());
+            holder.descriptionView.setText(mList.get(position).getDescription());
             holder.keyword.setText(mList.get(position).getKeywords());
             // freeFlag "1" shows the "new" badges and anything else shows the "free" ones.
             if ("1".equals(mList.get(position).getFreeFlag())) {
@@ -106,7 +106,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Re
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
         private TextView titleView;
-        private TextView descriptionu;
+        private TextView descriptionView;
         private TextView keyword;
         private LinearLayout itemContainer;
 
@@ -120,7 +120,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Re
             super(itemView);
             imageView = itemView.findViewById(R.id.class_item_img);
             titleView = itemView.findViewById(R.id.class_item_title);
-            descriptionu = itemView.findViewById(R.id.class_item_description);
+            descriptionView = itemView.findViewById(R.id.class_item_description);
             keyword = itemView.findViewById(R.id.class_item_keyword);
             scenario_free = itemView.findViewById(R.id.scenario_free);
             scenario_new = itemView.findViewById(R.id.scenario_new);

@@ -68,7 +68,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     private static final String TAG = "RechargeActivity";
 
     private RecyclerView rechageRecView;
-    private RechageProductDataAdapter rechageAapter;
+    private RechageProductDataAdapter rechageAdapter;
     private List<RechageBean> rechageList = new ArrayList<>();
     private int currentPosition = 0;
 
@@ -122,15 +122,15 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         //支付产品列表
         rechageRecView = findViewById(R.id.rechage_rec_view);
         GridLayoutManager manager = new GridLayoutManager(this,1);
-        rechageAapter = new RechageProductDataAdapter(this,rechageList);
+        rechageAdapter = new RechageProductDataAdapter(this,rechageList);
         // The response handler uses the pay buttons and images looked up further down in this
         // method. It runs when the request completes, which is after initView has returned.
         this.getProductDataList();
         rechageRecView.setLayoutManager(manager);
-        rechageRecView.setAdapter(rechageAapter);
+        rechageRecView.setAdapter(rechageAdapter);
         // The lambda parameter shadows the field, so the field is written through this.
         // Out-of-range positions are ignored and the selection stays as it was.
-        rechageAapter.setOnItemClickListener(currentPosition -> {
+        rechageAdapter.setOnItemClickListener(currentPosition -> {
             try {
                 if (currentPosition >= 0 && currentPosition < rechageList.size()){
                     this.currentPosition = currentPosition;
@@ -332,7 +332,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             // The price area always shows the first product. The pay-method setup
                             // below uses currentPosition, which starts at 0.
                             updatePriceDesc(rechageBean);
-                            rechageAapter.updateData(data.getData());
+                            rechageAdapter.updateData(data.getData());
 
                             RechageBean rechageBean2 = rechageList.get(currentPosition);
                             if (rechageBean2.getSignType() != null && rechageBean2.getSignType() == 1){
@@ -431,12 +431,12 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             pay_confirm_btn.setEnabled(true);
                             response = ResponseBaseUtils.getRealResponse(response);
                             if (ResponseUtils.isSuccess(response)) {
-                                RespCommon buckle = new Gson().fromJson(response, RespCommon.class);
+                                RespCommon respCommon = new Gson().fromJson(response, RespCommon.class);
                                 // A success response still carries its own code. Only "0" goes on
                                 // to payment; anything else shows the server message.
-                                if (buckle == null || !("0".equals(buckle.getCode()))) {
+                                if (respCommon == null || !("0".equals(respCommon.getCode()))) {
                                     new XPopup.Builder(RechargeActivity.this)
-                                            .asConfirm("提示", buckle.getMsg() + "", "", "确定",
+                                            .asConfirm("提示", respCommon.getMsg() + "", "", "确定",
                                                     () -> {
                                                     }, () -> {
                                                     }, false)

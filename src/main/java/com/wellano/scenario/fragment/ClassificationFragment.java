@@ -67,7 +67,6 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     private TextView workplace;
     private RelativeLayout search;
     private TextView classify_title;
-    private RefreshLayout RefreshLayout;
 
     private PromptDialog promptDialog;
 
@@ -79,7 +78,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     private int pageIndex = 1;
 
     /**
-     * Used both as the request page size and as the divisor for totalPage. restInit sets it to 100
+     * Used both as the request page size and as the divisor for totalPage. resetInit sets it to 100
      * again, so both places must agree.
      */
     private int pageSize = 100;
@@ -303,7 +302,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
                             loadFlag = true;
                             if(bean.getRows() != null){
                                 // Page 1 replaces both the list and the adapter contents, which a
-                                // tab switch relies on after restInit. Later pages are appended to
+                                // tab switch relies on after resetInit. Later pages are appended to
                                 // both.
                                 if(pageIndex == 1){
                                     videoInfoList = bean.getRows();
@@ -486,75 +485,75 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
                 // nor reloads.
                 if(currentTabIndex != 0){
                     cleanAllStyle();
-                    cleanStyle(0,1);
+                    selectStyle(0,1);
                     currentTabIndex = 0;
-                    // restInit must run before getVideoList so pageIndex is back to 1. The
+                    // resetInit must run before getVideoList so pageIndex is back to 1. The
                     // response then replaces the previous category's items instead of appending to
                     // them.
-                    restInit();
+                    resetInit();
                     getVideoList("701");
                 }
                 break;
             case R.id.baby:
                 if(currentTabIndex != 1){
                     cleanAllStyle();
-                    cleanStyle(1,1);
+                    selectStyle(1,1);
                     currentTabIndex = 1;
-                    restInit();
+                    resetInit();
                     getVideoList("702");
                 }
                 break;
             case R.id.emotion:
                 if(currentTabIndex != 2){
                     cleanAllStyle();
-                    cleanStyle(2,1);
+                    selectStyle(2,1);
                     currentTabIndex = 2;
-                    restInit();
+                    resetInit();
                     getVideoList("703");
                 }
                 break;
             case R.id.commerce:
                 if(currentTabIndex != 3){
                     cleanAllStyle();
-                    cleanStyle(3,1);
+                    selectStyle(3,1);
                     currentTabIndex = 3;
-                    restInit();
+                    resetInit();
                     getVideoList("704");
                 }
                 break;
             case R.id.life:
                 if(currentTabIndex != 4){
                     cleanAllStyle();
-                    cleanStyle(4,1);
+                    selectStyle(4,1);
                     currentTabIndex = 4;
-                    restInit();
+                    resetInit();
                     getVideoList("700");
                 }
                 break;
             case R.id.series:
                 if(currentTabIndex != 5){
                     cleanAllStyle();
-                    cleanStyle(5,1);
+                    selectStyle(5,1);
                     currentTabIndex = 5;
-                    restInit();
+                    resetInit();
                     getVideoList("699");
                 }
                 break;
             case R.id.campus:
                 if(currentTabIndex != 6){
                     cleanAllStyle();
-                    cleanStyle(6,1);
+                    selectStyle(6,1);
                     currentTabIndex = 6;
-                    restInit();
+                    resetInit();
                     getVideoList("698");
                 }
                 break;
             case R.id.workplace:
                 if(currentTabIndex != 7){
                     cleanAllStyle();
-                    cleanStyle(7,1);
+                    selectStyle(7,1);
                     currentTabIndex = 7;
-                    restInit();
+                    resetInit();
                     getVideoList("697");
                 }
                 break;
@@ -568,7 +567,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
      * 还原所有样式
      */
     private void cleanAllStyle() {
-        // Puts every tab back to the unselected color at 16sp, before cleanStyle raises one of
+        // Puts every tab back to the unselected color at 16sp, before selectStyle raises one of
         // them.
         repast.setTextColor (getResources().getColor(R.color.color_page_text_tab));
         repast.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
@@ -598,7 +597,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     /**
      * 设置选中标签的样式
      */
-    private void cleanStyle(int position,int type){
+    private void selectStyle(int position,int type){
         // Highlights only the tab at the given position, 0 to 7, in the selected color at 18sp. It
         // does not reset the other tabs, so cleanAllStyle must run first.
         if(position == 0){  //餐饮美食
@@ -638,7 +637,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
      * Resets paging to the first page. categoryId is cleared here and set again by the
      * getVideoList call that follows each reset.
      */
-    private void restInit(){
+    private void resetInit(){
         pageIndex = 1;
 
         pageSize = 100;

@@ -175,17 +175,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onResponse(String json1, int id) {
+                public void onResponse(String response, int id) {
                     promptDialog.dismiss();
                     // The raw body is unwrapped before the success check and parsing.
-                    String json = ResponseBaseUtils.getRealResponse(json1);
-                    Log.d(TAG, "返回:" + json);
-                    if (ResponseUtils.isSuccess(json)) {
-                        RespVideoBean rb = new Gson().fromJson(json, RespVideoBean.class);
-                        if (rb != null && "0".equals(rb.getCode())) {
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    Log.d(TAG, "返回:" + realResponse);
+                    if (ResponseUtils.isSuccess(realResponse)) {
+                        RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
+                        if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
                             // The totals are set from the first page only; later pages keep them.
-                            if (EmptyUtils.isNotEmpty(rb.getTotal()) && pageIndex == 1) {
-                                total = Integer.valueOf(rb.getTotal());
+                            if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                                total = Integer.valueOf(respVideoBean.getTotal());
                                 // This is ceiling division; for example, total 250 with pageSize
                                 // 100 gives 2 + 1 = 3 pages.
                                 totalPage = (total / pageSize) + ((total % pageSize) > 0 ? 1 : 0);
@@ -197,19 +197,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             loadFlag = true;
 
                             // Null rows leave both the list and the adapter unchanged.
-                            if (rb.getRows() != null) {
+                            if (respVideoBean.getRows() != null) {
 
                                 if (pageIndex == 1) {
                                     // This replaces the list rather than clearing it, so the
                                     // adapter's own list and importantList may now be different
                                     // objects.
-                                    importantList = rb.getRows();
-                                    indexClassAdapter.updateData(rb.getRows());
+                                    importantList = respVideoBean.getRows();
+                                    indexClassAdapter.updateData(respVideoBean.getRows());
                                 } else {
                                     // Later pages append to both lists so that positions stay
                                     // aligned.
-                                    importantList.addAll(rb.getRows());
-                                    indexClassAdapter.addData(rb.getRows());
+                                    importantList.addAll(respVideoBean.getRows());
+                                    indexClassAdapter.addData(respVideoBean.getRows());
                                 }
                             }
                         } else {

@@ -29,8 +29,8 @@ public class DateUtils {
      * Turns a parse failure into an unchecked RuntimeException, so callers need no checked
      * handling.
      */
-    public static Date parseDate(String str, String ddMMyyyy) {
-        SimpleDateFormat sdf = new SimpleDateFormat(ddMMyyyy);
+    public static Date parseDate(String str, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
         try {
             return sdf.parse(str);

@@ -48,11 +48,11 @@ public class LoginUtils {
     public void authLogin(){
         // 1638 is sent both as an extra and as the request code; onActivityResult must check the
         // same value.
-        Intent mif = new Intent(activity, LoginBaseActivity.class);
-        mif.putExtra("myAppId", "scenario");
-        mif.putExtra("requestCode", 1638);
-        mif.putExtra("resultKey", "resultKey");
-        activity.startActivityForResult(mif, 1638);
+        Intent intent = new Intent(activity, LoginBaseActivity.class);
+        intent.putExtra("myAppId", "scenario");
+        intent.putExtra("requestCode", 1638);
+        intent.putExtra("resultKey", "resultKey");
+        activity.startActivityForResult(intent, 1638);
     }
 
     /**

@@ -11,11 +11,11 @@ import android.widget.Toast;
 public class MaxTextLengthUtils implements InputFilter {
 
     private int mMaxLength;
-    private Context contxt;
+    private Context context;
 
-    public MaxTextLengthUtils(int maxLength, Context contxt) {
+    public MaxTextLengthUtils(int maxLength, Context context) {
         mMaxLength = maxLength;
-        this.contxt = contxt;
+        this.context = context;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MaxTextLengthUtils implements InputFilter {
 
         //输入超出上限时提示，并截取可容纳的部分
         if (keep < inputLen) {
-            Toast.makeText(contxt, "不得超过" + mMaxLength + "个字符", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "不得超过" + mMaxLength + "个字符", Toast.LENGTH_LONG).show();
 
         }
 

@@ -141,8 +141,8 @@ public class ResponseUtils {
                         // Unwraps the body first so isSuccess sees the plain JSON.
                         response = ResponseBaseUtils.getRealResponse(response);
                         if (isSuccess(response)) {
-                            RespUserInfoBean object = new Gson().fromJson(response, RespUserInfoBean.class);
-                            RespUserInfoBean.UserInfo userInfo = object.getData();
+                            RespUserInfoBean respBean = new Gson().fromJson(response, RespUserInfoBean.class);
+                            RespUserInfoBean.UserInfo userInfo = respBean.getData();
                             setUserType(userInfo.getUserType());
                             setExpiresDate(userInfo.getEndDate());
                         } else {

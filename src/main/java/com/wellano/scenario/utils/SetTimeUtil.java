@@ -47,14 +47,14 @@ public class SetTimeUtil {
     /**
      * Input is seconds, not milliseconds, e.g. 3725 gives "01:02:05".
      */
-    public static String getDuration2(long duration) {
+    public static String getDuration(long duration) {
         try {
-            long second = 3600;
-            long minuteServer = 60;
-            long hour = duration / second;
-            long minute = (duration % second) / minuteServer;
-            long second1 = duration % minuteServer;
-            return String.format("%02d:%02d:%02d", hour, minute, second1);
+            long secondsPerHour = 3600;
+            long secondsPerMinute = 60;
+            long hour = duration / secondsPerHour;
+            long minute = (duration % secondsPerHour) / secondsPerMinute;
+            long second = duration % secondsPerMinute;
+            return String.format("%02d:%02d:%02d", hour, minute, second);
         } catch (Exception e) {
             e.printStackTrace();
         }

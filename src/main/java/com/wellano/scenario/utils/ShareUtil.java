@@ -16,22 +16,22 @@ public class ShareUtil {
     /**
      * Uses the channel from UmUtils when it is non-empty, otherwise UM_CHANNELNO.
      */
-    public static void init(Context activity){
+    public static void init(Context context){
 
         String channelNo = UM_CHANNELNO;
 
         try {
-            String wm_chennelNo = UmUtils.getChannelName(activity);
-            if(!TextUtils.isEmpty(wm_chennelNo)){
-                channelNo=wm_chennelNo;
+            String channelName = UmUtils.getChannelName(context);
+            if(!TextUtils.isEmpty(channelName)){
+                channelNo=channelName;
             }
             // Stored before UMConfigure.init, so the channel is recorded even if init throws.
             com.blankj.utilcode.util.SPUtils.getInstance().put(SelfConfig.APP_CHANNEL_NO,channelNo);
-            UMConfigure.init(activity,UM_APP_KEY,channelNo, UMConfigure.DEVICE_TYPE_PHONE,null);
+            UMConfigure.init(context,UM_APP_KEY,channelNo, UMConfigure.DEVICE_TYPE_PHONE,null);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             // The OAID arrives later through this callback. A null or empty OAID is stored as ""
             // under "app_aoid".
-            UMConfigure.getOaid(activity,(oaid)->{
+            UMConfigure.getOaid(context,(oaid)->{
                 if(StringUtils.isEmpty(oaid)){//倘若获取的oaid为空则给空值
                     com.blankj.utilcode.util.SPUtils.getInstance().put("app_aoid","");
                 }else {

@@ -24,7 +24,7 @@ public class QRCodeUtils {
  * color：颜色（二维码颜色）
  * logo:  二维码背景图片
  * *****************************************************************************************************/
-	public static Bitmap createColorQrCodeWithLog(String code, int size, int color,Bitmap logo)
+	public static Bitmap createColorQrCodeWithLogo(String code, int size, int color,Bitmap logo)
 	{
 		try{
 			IMAGE_HALFWIDTH=size/10;

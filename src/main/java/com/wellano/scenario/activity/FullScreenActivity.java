@@ -14,7 +14,7 @@ import com.wellano.scenario.utils.StatusBarUtil;
 /**
  * 视频小样：全屏播放详情页传来的 url，顶部显示标题。
  */
-public class FullScreen111Activity extends AppCompatActivity {
+public class FullScreenActivity extends AppCompatActivity {
 
     private VideoView videoView;
 
