@@ -1,6 +1,7 @@
 package com.wellano.scenario.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -304,7 +305,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
                 answer3.setBackgroundResource(R.drawable.item_guess_answer_n);
                 answer4.setBackgroundResource(R.drawable.item_guess_answer_n);
 
-                answer1.setTextColor(0xffffffff);
+                answer1.setTextColor(Color.WHITE);
                 answer2.setTextColor(0xff8dc8ff);
                 answer3.setTextColor(0xff8dc8ff);
                 answer4.setTextColor(0xff8dc8ff);
@@ -315,7 +316,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
                 answer3.setBackgroundResource(R.drawable.item_guess_answer_n);
                 answer4.setBackgroundResource(R.drawable.item_guess_answer_n);
 
-                answer2.setTextColor(0xffffffff);
+                answer2.setTextColor(Color.WHITE);
                 answer1.setTextColor(0xff8dc8ff);
                 answer3.setTextColor(0xff8dc8ff);
                 answer4.setTextColor(0xff8dc8ff);
@@ -326,7 +327,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
                 answer1.setBackgroundResource(R.drawable.item_guess_answer_n);
                 answer4.setBackgroundResource(R.drawable.item_guess_answer_n);
 
-                answer3.setTextColor(0xffffffff);
+                answer3.setTextColor(Color.WHITE);
                 answer2.setTextColor(0xff8dc8ff);
                 answer1.setTextColor(0xff8dc8ff);
                 answer4.setTextColor(0xff8dc8ff);
@@ -337,7 +338,7 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
                 answer3.setBackgroundResource(R.drawable.item_guess_answer_n);
                 answer1.setBackgroundResource(R.drawable.item_guess_answer_n);
 
-                answer4.setTextColor(0xffffffff);
+                answer4.setTextColor(Color.WHITE);
                 answer2.setTextColor(0xff8dc8ff);
                 answer3.setTextColor(0xff8dc8ff);
                 answer1.setTextColor(0xff8dc8ff);
@@ -348,20 +349,20 @@ public class GuessActivity extends AppCompatActivity implements View.OnClickList
             switch (checkedId) {
                 case 0:
                     answer1.setBackgroundResource(R.drawable.item_guess_answer_e);
-                    answer1.setTextColor(0xffffffff);
+                    answer1.setTextColor(Color.WHITE);
                     break;
                 case 1:
                     answer2.setBackgroundResource(R.drawable.item_guess_answer_e);
-                    answer2.setTextColor(0xffffffff);
+                    answer2.setTextColor(Color.WHITE);
                     break;
                 case 2:
                     answer3.setBackgroundResource(R.drawable.item_guess_answer_e);
-                    answer3.setTextColor(0xffffffff);
+                    answer3.setTextColor(Color.WHITE);
                     break;
 
                 case 3:
                     answer4.setBackgroundResource(R.drawable.item_guess_answer_e);
-                    answer4.setTextColor(0xffffffff);
+                    answer4.setTextColor(Color.WHITE);
                     break;
             }
 
