@@ -131,7 +131,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
         videoInfoList.clear();
         // The reply handler calls classAdapter, so the adapter below must be assigned before that
         // reply is delivered.
-        setCourseVideoList(categoryId, searchContent);
+        getVideoList(categoryId, searchContent);
         // A span count of 1 gives a single-column list.
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         classRecView.setLayoutManager(manager);
@@ -167,7 +167,7 @@ public class SearchViewActivity extends AppCompatActivity implements View.OnClic
      * Asks for one page of videos for the category and search text, with orderBy "1". Page size
      * and index are sent as strings.
      */
-    public void setCourseVideoList(String sourceCategoryId, String searchText) {
+    public void getVideoList(String sourceCategoryId, String searchText) {
         // This try covers only building and sending the request. Anything thrown inside the
         // callbacks below is not caught by it.
         try {
