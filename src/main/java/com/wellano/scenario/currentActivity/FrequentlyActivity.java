@@ -25,7 +25,6 @@ public class FrequentlyActivity extends AppCompatActivity {
         StatusBarUtil.setStatusBar(this, R.color.color_00000000);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
 
-        String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
 
         TextView tvTitle = findViewById(R.id.tv_title);
@@ -40,6 +39,13 @@ public class FrequentlyActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.web_view);
         // 链接在本页内打开，不跳浏览器
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        loadPage(webView);
+    }
+
+    /**
+     * 打开调用方传入的 url
+     */
+    protected void loadPage(WebView webView) {
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
